@@ -1,0 +1,22 @@
+package com.solnetro.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+/**
+ * Holds every Solnetro setting in one spec, grouped into general, experience, skill_benefits,
+ * magic_unlocks, integrations and polish. maximumLevel is kept within 2..100, and the admin set
+ * command checks against it on each run. The magic unlock levels are bounded to 1..100 separately
+ * and are not tied to maximumLevel.
+ */
+public final class SolnetroConfig {
+    /**
+     * With the defaults (base 2, exponent 1.35, scale 10), xpCost(1) = ceil((2 + 1) * 10) = 30 and
+     * xpCost(10) = ceil((2 + 22.39) * 10) = 244. The floor of 1 matters when xpBase is 0 and
+     * current is 0, because the formula then gives 0.
+     */
+    public static final ForgeConfigSpec SPEC; public static final ForgeConfigSpec.BooleanValue SHOW_INVENTORY_BUTTON, ENABLE_LEVELING, LEVEL_MESSAGES, LEVEL_UP_SOUND, GUILDBOUND_INTEGRATION, CLASS_INTEGRATION_API, IRON_SPELLS_INTEGRATION; public static final ForgeConfigSpec.IntValue MAX_LEVEL, FARM_RADIUS, WINGS_BASIC, WINGS_INTERMEDIATE, WINGS_ADVANCED, CIRCLE_BASIC, CIRCLE_INTERMEDIATE, CIRCLE_ADVANCED; public static final ForgeConfigSpec.DoubleValue XP_SCALE, XP_BASE, XP_EXPONENT, MAGIC_MANA, MINING_SPEED, MINING_FORTUNE, GATHERING_XP, FARM_GROWTH, BUILD_REACH, AGILITY_SPRINT, AGILITY_SWIM;
+    static { var b = new ForgeConfigSpec.Builder(); b.push("general"); SHOW_INVENTORY_BUTTON = b.define("showInventoryButton", true); ENABLE_LEVELING = b.define("enableSkillLeveling", true); LEVEL_MESSAGES = b.define("enableSkillUpMessage", true); MAX_LEVEL = b.comment("Default 35. All skill benefits scale progressively to this level.").defineInRange("maximumLevel", 35, 2, 100); b.pop(); b.push("experience"); XP_SCALE = b.defineInRange("xpScalingMultiplier", 10.0, 0.1, 100.0); XP_BASE = b.defineInRange("xpBase", 2.0, 0.0, 10000.0); XP_EXPONENT = b.defineInRange("xpExponent", 1.35, 0.1, 5.0); b.pop(); b.push("skill_benefits"); MAGIC_MANA = b.comment("Flat extra Iron's Spells max mana at max Magic (soft integration).").defineInRange("magicExtraManaAtMax", 200.0, 0.0, 10000.0); MINING_SPEED = b.comment("Mining speed bonus at max Mining. 0.25 = +25%.").defineInRange("miningSpeedBonusAtMax", 0.25, 0.0, 1.0); MINING_FORTUNE = b.comment("Chance for +1 ore drop at max Mining. 0.25 = 25%. Silk Touch excluded.").defineInRange("miningExtraDropChanceAtMax", 0.25, 0.0, 1.0); GATHERING_XP = b.comment("Extra picked-up XP at max Gathering. 0.25 = +25%.").defineInRange("gatheringXpBonusAtMax", 0.25, 0.0, 1.0); FARM_GROWTH = b.comment("Chance for an extra crop growth step when a crop naturally grows. 0.25 = 25%.").defineInRange("farmingGrowthBonusAtMax", 0.25, 0.0, 1.0); FARM_RADIUS = b.comment("Maximum Farming aura radius in blocks.").defineInRange("farmingRadiusAtMax", 20, 1, 64); BUILD_REACH = b.comment("Block reach bonus at max Building. 0.30 = +30%.").defineInRange("buildingReachBonusAtMax", 0.30, 0.0, 1.0); AGILITY_SPRINT = b.comment("Movement speed bonus while sprinting at max Agility. 0.30 = +30%.").defineInRange("agilitySprintBonusAtMax", 0.30, 0.0, 1.0); AGILITY_SWIM = b.comment("Swim speed bonus at max Agility. 0.30 = +30%.").defineInRange("agilitySwimBonusAtMax", 0.30, 0.0, 1.0); b.pop(); b.push("magic_unlocks"); WINGS_BASIC = b.defineInRange("angelWingsBasicMagicLevel", 20, 1, 100); WINGS_INTERMEDIATE = b.defineInRange("angelWingsIntermediateMagicLevel", 21, 1, 100); WINGS_ADVANCED = b.defineInRange("angelWingsAdvancedMagicLevel", 25, 1, 100); CIRCLE_BASIC = b.defineInRange("teleportCircleBasicMagicLevel", 20, 1, 100); CIRCLE_INTERMEDIATE = b.defineInRange("teleportCircleIntermediateMagicLevel", 23, 1, 100); CIRCLE_ADVANCED = b.defineInRange("teleportCircleAdvancedMagicLevel", 25, 1, 100); b.pop(); b.push("integrations"); GUILDBOUND_INTEGRATION = b.define("guildboundIntegration", true); CLASS_INTEGRATION_API = b.define("classIntegrationApi", true); IRON_SPELLS_INTEGRATION = b.comment("Soft integration. Iron's Spells is NOT required.").define("ironsSpellsIntegration", true); b.pop(); b.push("polish"); LEVEL_UP_SOUND = b.define("levelUpSound", true); b.pop(); SPEC=b.build(); }
+
+    /** Config-driven XP cost for the next level: ceil((base + current^exponent) * scale), at least 1. */
+    public static int xpCost(int current){ return Math.max(1, (int)Math.ceil(((XP_BASE.get()+Math.pow(current, XP_EXPONENT.get()))*XP_SCALE.get()))); }
+}
