@@ -1,12 +1,11 @@
 package com.solnetro.network;
 
 import com.solnetro.api.Skill;
+import com.solnetro.client.ClientPacketHandlers;
 import com.solnetro.data.SkillData;
 
 import java.util.function.Supplier;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.api.distmarker.Dist;
@@ -45,15 +44,7 @@ public record SkillSyncPacket(int[] levels) {
 
     static void handle(SkillSyncPacket p, Supplier<NetworkEvent.Context> ctx) {
         ctx.get().enqueueWork(() ->
-            DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> {
-                LocalPlayer pl = Minecraft.m_91087_().f_91074_;
-
-                if (pl != null) {
-                    for (int i = 0; i < Math.min(p.levels.length, Skill.values().length); i++) {
-                        SkillData.set(pl, Skill.values()[i], p.levels[i]);
-                    }
-                }
-            })
+            DistExecutor.unsafeRunWhenOn(Dist.CLIENT, () -> () -> ClientPacketHandlers.applySkillSync(p.levels))
         );
 
         ctx.get().setPacketHandled(true);

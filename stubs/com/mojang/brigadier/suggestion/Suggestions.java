@@ -1,0 +1,12 @@
+// Stand-in for brigadier's Suggestions, written for this build.
+package com.mojang.brigadier.suggestion;
+
+import java.util.List;
+
+public class Suggestions {
+    private final List<String> list;
+
+    Suggestions(List<String> list) { this.list = list; }
+    public List<String> getList() { return list; }
+    public boolean isEmpty() { return list.isEmpty(); }
+}

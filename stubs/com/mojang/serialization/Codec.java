@@ -1,0 +1,8 @@
+// Stand-in for DataFixerUpper's Codec, written for this build: decodes a value from JSON.
+package com.mojang.serialization;
+
+import com.google.gson.JsonElement;
+
+public interface Codec<A> {
+    A decode(JsonElement json);
+}

@@ -1,0 +1,13 @@
+// Stand-in for Minecraft's ResourceLocation, written for this build.
+package net.minecraft.resources;
+
+public record ResourceLocation(String namespace, String path) {
+    /** "ns:path"; without a colon the namespace is minecraft. */
+    public ResourceLocation(String id) {
+        this(id.contains(":") ? id.substring(0, id.indexOf(':')) : "minecraft", id.substring(id.indexOf(':') + 1));
+    }
+
+    public String m_135827_() { return namespace; }
+    public String m_135815_() { return path; }
+    @Override public String toString() { return namespace + ":" + path; }
+}

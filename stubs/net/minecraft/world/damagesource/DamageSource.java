@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's DamageSource, written for this build.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public record DamageSource(Entity attacker) {
+    public Entity m_7639_() { return attacker; }
+}

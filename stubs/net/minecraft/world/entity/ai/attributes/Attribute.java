@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Attribute, written for this build.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    public final double defaultValue;
+
+    public Attribute(double defaultValue) { this.defaultValue = defaultValue; }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's player Inventory, written for this build: 36 slots.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
+
+    /** Puts the stack in the first empty slot; false when every slot is taken. */
+    public boolean m_36054_(ItemStack stack) {
+        int slot = -1;
+        for (int i = 0; slot < 0 && i < items.size(); i++) if (items.get(i).m_41619_()) slot = i;
+        if (slot < 0) return false;
+        items.set(slot, stack);
+        return true;
+    }
+}

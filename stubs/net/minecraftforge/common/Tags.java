@@ -1,0 +1,12 @@
+// Stand-in for Forge's Tags, written for this build.
+package net.minecraftforge.common;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.level.block.Block;
+
+public class Tags {
+    public static class Blocks {
+        public static final TagKey<Block> ORES = new TagKey<>(new ResourceLocation("forge", "ores"));
+    }
+}

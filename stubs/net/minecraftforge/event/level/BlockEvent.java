@@ -1,0 +1,39 @@
+// Stand-in for Forge's BlockEvent, written for this build.
+package net.minecraftforge.event.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BlockEvent extends Event {
+    private final Level level;
+    private final BlockPos pos;
+    private final BlockState state;
+
+    public BlockEvent(Level level, BlockPos pos, BlockState state) { this.level = level; this.pos = pos; this.state = state; }
+
+    public Level getLevel() { return level; }
+    public BlockPos getPos() { return pos; }
+    public BlockState getState() { return state; }
+
+    public static class BreakEvent extends BlockEvent {
+        private final Player player;
+
+        public BreakEvent(Level level, BlockPos pos, BlockState state, Player player) { super(level, pos, state); this.player = player; }
+
+        public Player getPlayer() { return player; }
+    }
+
+    public static class CropGrowEvent extends BlockEvent {
+        public CropGrowEvent(Level level, BlockPos pos, BlockState state) { super(level, pos, state); }
+
+        /** After growth: getState() is the grown state. */
+        public static class Post extends CropGrowEvent {
+            public final BlockState original;
+
+            public Post(Level level, BlockPos pos, BlockState original, BlockState state) { super(level, pos, state); this.original = original; }
+        }
+    }
+}

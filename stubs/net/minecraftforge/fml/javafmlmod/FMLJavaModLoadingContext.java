@@ -1,0 +1,18 @@
+// Stand-in for FML's FMLJavaModLoadingContext, written for this build.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public class FMLJavaModLoadingContext {
+    private static FMLJavaModLoadingContext current;
+    private final IEventBus modBus;
+
+    public FMLJavaModLoadingContext(IEventBus modBus) { this.modBus = modBus; }
+
+    public static FMLJavaModLoadingContext get() { return current; }
+
+    /** Set by the loader before it constructs a mod. */
+    public static void set(FMLJavaModLoadingContext context) { current = context; }
+
+    public IEventBus getModEventBus() { return modBus; }
+}

@@ -1,0 +1,9 @@
+// Stand-in for FML's FMLEnvironment, written for this build.
+package net.minecraftforge.fml.loading;
+
+import net.minecraftforge.api.distmarker.Dist;
+
+public class FMLEnvironment {
+    /** Set by the loader. */
+    public static Dist dist = Dist.CLIENT;
+}
