@@ -1,10 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting, written for this build.
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
-public enum ChatFormatting {
-    GREEN(0x55FF55), RED(0xFF5555), GOLD(0xFFAA00);
-
-    public final int color;
-
-    ChatFormatting(int color) { this.color = color; }
-}
+public enum ChatFormatting { GREEN, RED, GOLD }

@@ -1,4 +1,4 @@
-// Stand-in for authlib's GameProfile, written for this build.
+// Stand-in for authlib's GameProfile.
 package com.mojang.authlib;
 
 import java.util.UUID;

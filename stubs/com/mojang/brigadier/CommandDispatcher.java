@@ -1,12 +1,12 @@
-// Stand-in for brigadier's CommandDispatcher, written for this build.
+// Stand-in for brigadier's CommandDispatcher.
 package com.mojang.brigadier;
 
+import java.util.*;
+import java.util.concurrent.CompletableFuture;
 import com.mojang.brigadier.builders.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import com.mojang.brigadier.suggestion.*;
-import java.util.*;
-import java.util.concurrent.CompletableFuture;
 
 public class CommandDispatcher<S> {
     private final LiteralArgumentBuilder<S> root = LiteralArgumentBuilder.literal("");

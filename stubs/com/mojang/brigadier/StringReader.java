@@ -1,4 +1,4 @@
-// Stand-in for brigadier's StringReader, written for this build.
+// Stand-in for brigadier's StringReader.
 package com.mojang.brigadier;
 
 public class StringReader {

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's CommandSourceStack, written for this build: who runs a command, and what it was told.
+// Stand-in for Minecraft's CommandSourceStack: who runs a command, and what it was told.
 package net.minecraft.commands;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's Commands, written for this build.
+// Stand-in for Minecraft's Commands.
 package net.minecraft.commands;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builders.LiteralArgumentBuilder;
-import com.mojang.brigadier.builders.RequiredArgumentBuilder;
+import com.mojang.brigadier.builders.*;
 
 public class Commands {
     public static LiteralArgumentBuilder<CommandSourceStack> m_82127_(String name) { return LiteralArgumentBuilder.literal(name); }

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Language (the loaded lang file), written for this build.
+// Stand-in for Minecraft's Language (the loaded lang file).
 package net.minecraft.locale;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Language {
     /** Filled by the loader from assets/<modid>/lang/en_us.json. */

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's CompoundTag, written for this build: a map of named values.
+// Stand-in for Minecraft's CompoundTag: a map of named values.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Object> values = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's FriendlyByteBuf, written for this build: varints and UTF-8 strings in bytes.
+// Stand-in for Minecraft's FriendlyByteBuf: varints and UTF-8 strings in bytes.
 package net.minecraft.network;
 
 import java.io.ByteArrayOutputStream;
@@ -41,8 +41,6 @@ public class FriendlyByteBuf {
         if (s.length() > maxLength) throw new IllegalStateException("String too long: " + s.length() + " characters");
         return s;
     }
-
-    public int writtenBytes() { return out.size(); }
 
     private byte readByte() {
         if (readIndex >= bytes().length) throw new IndexOutOfBoundsException("read past the end of the buffer");

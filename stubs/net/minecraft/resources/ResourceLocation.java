@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ResourceLocation, written for this build.
+// Stand-in for Minecraft's ResourceLocation.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {

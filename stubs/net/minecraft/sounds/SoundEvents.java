@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents, written for this build.
+// Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;

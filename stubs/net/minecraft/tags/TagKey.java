@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey, written for this build.
+// Stand-in for Minecraft's TagKey.
 package net.minecraft.tags;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mth, written for this build.
+// Stand-in for Minecraft's Mth.
 package net.minecraft.util;
 
 public class Mth {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomSource, written for this build.
+// Stand-in for Minecraft's RandomSource.
 package net.minecraft.util;
 
 import java.util.Random;

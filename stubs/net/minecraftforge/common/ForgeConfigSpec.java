@@ -1,20 +1,12 @@
-// Stand-in for Forge's ForgeConfigSpec on night-config, written for this build.
+// Stand-in for Forge's ForgeConfigSpec on night-config.
 package net.minecraftforge.common;
 
-import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Function;
-
 import com.electronwill.nightconfig.core.CommentedConfig;
-import com.electronwill.nightconfig.toml.TomlFormat;
-import com.electronwill.nightconfig.toml.TomlParser;
-import com.electronwill.nightconfig.toml.TomlWriter;
+import com.electronwill.nightconfig.toml.*;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;

@@ -1,10 +1,9 @@
-// Stand-in for Forge's ForgeMod attributes, written for this build.
+// Stand-in for Forge's ForgeMod attributes.
 package net.minecraftforge.common;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.RegistryObject;
+import net.minecraftforge.registries.*;
 
 public class ForgeMod {
     public static final RegistryObject<Attribute> BLOCK_REACH = attribute("block_reach", 5.0);

@@ -1,4 +1,4 @@
-// Stand-in for Forge's MinecraftForge (the game event bus), written for this build.
+// Stand-in for Forge's MinecraftForge (the game event bus).
 package net.minecraftforge.common;
 
 import net.minecraftforge.eventbus.EventBus;

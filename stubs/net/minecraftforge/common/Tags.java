@@ -1,4 +1,4 @@
-// Stand-in for Forge's Tags, written for this build.
+// Stand-in for Forge's Tags.
 package net.minecraftforge.common;
 
 import net.minecraft.resources.ResourceLocation;

@@ -1,8 +1,7 @@
-// Stand-in for FML's DistExecutor, written for this build.
+// Stand-in for FML's DistExecutor.
 package net.minecraftforge.fml;
 
 import java.util.function.Supplier;
-
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.fml.loading.FMLEnvironment;
 

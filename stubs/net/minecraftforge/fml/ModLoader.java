@@ -1,20 +1,13 @@
-// Stand-in for FML's mod loading, written for this build: what the game does at start for its mods.
+// Stand-in for FML's mod loading: what the game does at start for its mods.
 package net.minecraftforge.fml;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Map;
+import java.nio.file.*;
+import java.util.*;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
-
 import com.google.gson.Gson;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.locale.Language;
 import net.minecraftforge.api.distmarker.Dist;
@@ -24,8 +17,7 @@ import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.fml.loading.FMLEnvironment;
-import net.minecraftforge.fml.loading.FMLPaths;
+import net.minecraftforge.fml.loading.*;
 import net.minecraftforge.registries.DeferredRegister;
 
 public class ModLoader {

@@ -1,8 +1,7 @@
-// Stand-in for Forge's NetworkEvent.Context, written for this build.
+// Stand-in for Forge's NetworkEvent.Context.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
@@ -14,7 +13,6 @@ public class NetworkEvent {
         public Context(ServerPlayer sender) { this.sender = sender; }
 
         public ServerPlayer getSender() { return sender; }
-        public boolean getPacketHandled() { return handled; }
         public void setPacketHandled(boolean handled) { this.handled = handled; }
 
         /** Work for the main thread; here the main thread is the caller's. */

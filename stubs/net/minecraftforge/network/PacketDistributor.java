@@ -1,8 +1,7 @@
-// Stand-in for Forge's PacketDistributor, written for this build.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;
-
 import net.minecraft.server.level.ServerPlayer;
 
 public class PacketDistributor<T> {

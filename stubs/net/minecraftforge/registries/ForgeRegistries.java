@@ -1,8 +1,7 @@
-// Stand-in for Forge's ForgeRegistries, written for this build.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import com.mojang.serialization.Codec;
-
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.item.Item;
 import net.minecraftforge.common.loot.IGlobalLootModifier;

@@ -1,9 +1,7 @@
-// Stand-in for a Forge registry, written for this build: values by id.
+// Stand-in for a Forge registry: values by id.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 
 public class ForgeRegistry<T> {

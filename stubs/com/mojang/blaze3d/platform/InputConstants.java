@@ -1,4 +1,4 @@
-// Stand-in for blaze3d's InputConstants, written for this build.
+// Stand-in for blaze3d's InputConstants.
 package com.mojang.blaze3d.platform;
 
 public class InputConstants {

@@ -1,4 +1,4 @@
-// Stand-in for blaze3d's RenderSystem, written for this build: no renderer, so no depth test.
+// Stand-in for blaze3d's RenderSystem: no renderer, so no depth test.
 package com.mojang.blaze3d.systems;
 
 public class RenderSystem {

@@ -1,8 +1,7 @@
-// Stand-in for blaze3d's PoseStack, written for this build: a stack of translations.
+// Stand-in for blaze3d's PoseStack: a stack of translations.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
 public class PoseStack {
     private final Deque<float[]> stack = new ArrayDeque<>();

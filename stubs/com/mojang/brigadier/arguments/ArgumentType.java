@@ -1,4 +1,4 @@
-// Stand-in for brigadier's ArgumentType, written for this build.
+// Stand-in for brigadier's ArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

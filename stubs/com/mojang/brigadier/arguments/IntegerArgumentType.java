@@ -1,4 +1,4 @@
-// Stand-in for brigadier's IntegerArgumentType, written for this build.
+// Stand-in for brigadier's IntegerArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's StringArgumentType, written for this build.
+// Stand-in for brigadier's StringArgumentType.
 package com.mojang.brigadier.arguments;
 
 import com.mojang.brigadier.StringReader;

@@ -1,11 +1,11 @@
-// Stand-in for brigadier's ArgumentBuilder, written for this build.
+// Stand-in for brigadier's ArgumentBuilder.
 package com.mojang.brigadier.builders;
 
+import java.util.*;
+import java.util.function.Predicate;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.suggestion.SuggestionProvider;
-import java.util.*;
-import java.util.function.Predicate;
 
 // Builders are the tree's nodes too; literals have no type.
 @SuppressWarnings("unchecked")

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's LiteralArgumentBuilder, written for this build.
+// Stand-in for brigadier's LiteralArgumentBuilder.
 package com.mojang.brigadier.builders;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's RequiredArgumentBuilder, written for this build.
+// Stand-in for brigadier's RequiredArgumentBuilder.
 package com.mojang.brigadier.builders;
 
 import com.mojang.brigadier.arguments.ArgumentType;

@@ -1,4 +1,4 @@
-// Stand-in for brigadier's CommandContext, written for this build.
+// Stand-in for brigadier's CommandContext.
 package com.mojang.brigadier.context;
 
 import java.util.Map;

@@ -1,9 +1,9 @@
-// Stand-in for brigadier's SuggestionProvider, written for this build.
+// Stand-in for brigadier's SuggestionProvider.
 package com.mojang.brigadier.suggestion;
 
+import java.util.concurrent.CompletableFuture;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import java.util.concurrent.CompletableFuture;
 
 public interface SuggestionProvider<S> {
     CompletableFuture<Suggestions> getSuggestions(CommandContext<S> context, SuggestionsBuilder builder) throws CommandSyntaxException;

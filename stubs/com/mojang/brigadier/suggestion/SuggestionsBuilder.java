@@ -1,4 +1,4 @@
-// Stand-in for brigadier's SuggestionsBuilder, written for this build.
+// Stand-in for brigadier's SuggestionsBuilder.
 package com.mojang.brigadier.suggestion;
 
 import java.util.*;

@@ -1,8 +1,7 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder, written for this build: reads a record's fields from JSON.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: reads a record's fields from JSON.
 package com.mojang.serialization.codecs;
 
 import java.util.function.Function;
-
 import com.google.gson.JsonObject;
 import com.mojang.serialization.Codec;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Font, written for this build: 6 pixels a character.
+// Stand-in for Minecraft's Font: 6 pixels a character.
 package net.minecraft.client.gui;
 
 public class Font {

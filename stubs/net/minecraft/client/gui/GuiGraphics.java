@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's GuiGraphics, written for this build: flat rectangles and text on an image.
+// Stand-in for Minecraft's GuiGraphics: flat rectangles and text on an image.
 package net.minecraft.client.gui;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
+import java.awt.*;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
-
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.ItemStack;
 

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's LocalPlayer (the client's player), written for this build.
+// Stand-in for Minecraft's LocalPlayer (the client's player).
 package net.minecraft.client.player;
 
 import com.mojang.authlib.GameProfile;
-
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;

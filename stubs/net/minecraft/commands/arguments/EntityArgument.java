@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's EntityArgument, written for this build: one player, by name.
+// Stand-in for Minecraft's EntityArgument: one player, by name.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's MutableComponent: literal or translatable text with style and siblings.
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.ChatFormatting;
 import net.minecraft.locale.Language;
 

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's ServerLevel, written for this build.
+// Stand-in for Minecraft's ServerLevel.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.world.level.Level;
 
 public class ServerLevel extends Level {

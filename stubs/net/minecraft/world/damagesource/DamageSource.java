@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource, written for this build.
+// Stand-in for Minecraft's DamageSource.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity, written for this build.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
@@ -7,7 +7,7 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
 
 public class Entity {
-    private Level level;
+    private final Level level;
     private final CompoundTag persistentData = new CompoundTag();
     private final RandomSource random = new RandomSource(System.nanoTime());
     public int f_19797_;
@@ -17,7 +17,6 @@ public class Entity {
     public Entity(Level level) { this.level = level; }
 
     public Level m_9236_() { return level; }
-    public void setLevel(Level level) { this.level = level; }
     /** Forge's data kept with the entity. */
     public CompoundTag getPersistentData() { return persistentData; }
     public boolean m_20142_() { return sprinting; }

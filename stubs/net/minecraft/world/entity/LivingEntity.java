@@ -1,12 +1,8 @@
-// Stand-in for Minecraft's LivingEntity, written for this build: equipment and attributes.
+// Stand-in for Minecraft's LivingEntity: equipment and attributes.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.HashMap;
-import java.util.Map;
-
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import java.util.*;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (the ones the skill panel shows), written for this build.
+// Stand-in for Minecraft's Items (the ones the skill panel shows).
 package net.minecraft.world.item;
 
 public class Items {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's InputEvent, written for this build.
+// Stand-in for Forge's InputEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

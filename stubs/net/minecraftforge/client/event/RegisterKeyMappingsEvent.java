@@ -1,8 +1,7 @@
-// Stand-in for Forge's RegisterKeyMappingsEvent, written for this build.
+// Stand-in for Forge's RegisterKeyMappingsEvent.
 package net.minecraftforge.client.event;
 
 import java.util.List;
-
 import net.minecraft.client.KeyMapping;
 import net.minecraftforge.eventbus.api.Event;
 

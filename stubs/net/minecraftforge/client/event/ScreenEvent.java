@@ -1,4 +1,4 @@
-// Stand-in for Forge's ScreenEvent, written for this build.
+// Stand-in for Forge's ScreenEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.components.Button;

@@ -1,9 +1,8 @@
-// Stand-in for Forge's LootModifier, written for this build.
+// Stand-in for Forge's LootModifier.
 package net.minecraftforge.common.loot;
 
 import com.google.gson.JsonObject;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.loot.LootContext;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStartedEvent, written for this build.
+// Stand-in for Forge's ServerStartedEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

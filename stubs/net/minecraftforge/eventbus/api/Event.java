@@ -1,4 +1,4 @@
-// Stand-in for Forge's eventbus Event, written for this build.
+// Stand-in for Forge's eventbus Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {

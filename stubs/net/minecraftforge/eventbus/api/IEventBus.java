@@ -1,4 +1,4 @@
-// Stand-in for Forge's eventbus IEventBus, written for this build.
+// Stand-in for Forge's eventbus IEventBus.
 package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {

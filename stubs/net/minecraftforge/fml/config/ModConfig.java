@@ -1,4 +1,4 @@
-// Stand-in for FML's ModConfig, written for this build.
+// Stand-in for FML's ModConfig.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.ForgeConfigSpec;

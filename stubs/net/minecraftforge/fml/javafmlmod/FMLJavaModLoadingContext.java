@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLJavaModLoadingContext, written for this build.
+// Stand-in for FML's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLEnvironment, written for this build.
+// Stand-in for FML's FMLEnvironment.
 package net.minecraftforge.fml.loading;
 
 import net.minecraftforge.api.distmarker.Dist;

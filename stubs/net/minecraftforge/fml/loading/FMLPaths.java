@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLPaths, written for this build.
+// Stand-in for FML's FMLPaths.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's Button, written for this build.
+// Stand-in for Minecraft's Button.
 package net.minecraft.client.gui.components;
 
 import java.util.function.Supplier;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
+import net.minecraft.network.chat.*;
 
 public class Button {
     public static final CreateNarration f_252438_ = Supplier::get;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Tooltip, written for this build.
+// Stand-in for Minecraft's Tooltip.
 package net.minecraft.client.gui.components;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's I18n, written for this build.
+// Stand-in for Minecraft's I18n.
 package net.minecraft.client.resources.language;
 
 import net.minecraft.locale.Language;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Abilities, written for this build.
+// Stand-in for Minecraft's Abilities.
 package net.minecraft.world.entity.player;
 
 public class Abilities {

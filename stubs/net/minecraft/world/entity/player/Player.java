@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's Player, written for this build: XP, inventory, messages.
+// Stand-in for Minecraft's Player: XP, inventory, messages.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import com.mojang.authlib.GameProfile;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment, written for this build.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 public class Enchantment {}

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments, written for this build.
+// Stand-in for Minecraft's Enchantments.
 package net.minecraft.world.item.enchantment;
 
 public class Enchantments {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft's Block, written for this build: the item it drops and its tags.
+// Stand-in for Minecraft's Block: the item it drops and its tags.
 package net.minecraft.world.level.block;
 
 import java.util.Set;
-
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.state.BlockState;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CropBlock, written for this build: ages 0..7.
+// Stand-in for Minecraft's CropBlock: ages 0..7.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.BlockPos;

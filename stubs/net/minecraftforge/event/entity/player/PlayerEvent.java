@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent and the player events the mod answers, written for this build.
+// Stand-in for Forge's PlayerEvent and the player events the mod answers.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerXpEvent, written for this build.
+// Stand-in for Forge's PlayerXpEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.ExperienceOrb;

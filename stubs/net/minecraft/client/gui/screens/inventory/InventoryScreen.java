@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's InventoryScreen, written for this build: the 176x166 inventory background.
+// Stand-in for Minecraft's InventoryScreen: the 176x166 inventory background.
 package net.minecraft.client.gui.screens.inventory;
 
 import net.minecraft.client.gui.GuiGraphics;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute, written for this build.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attributes, written for this build.
+// Stand-in for Minecraft's Attributes.
 package net.minecraft.world.entity.ai.attributes;
 
 import net.minecraft.resources.ResourceLocation;

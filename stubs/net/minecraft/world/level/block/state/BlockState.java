@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState, written for this build: a block and its age.
+// Stand-in for Minecraft's BlockState: a block and its age.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.tags.TagKey;

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft's LootContext, written for this build: parameters and a random source.
+// Stand-in for Minecraft's LootContext: parameters and a random source.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParam;
 

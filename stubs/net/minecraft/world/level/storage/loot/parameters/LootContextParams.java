@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParams, written for this build.
+// Stand-in for Minecraft's LootContextParams.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.world.entity.Entity;
