@@ -9,7 +9,6 @@ public class StringReader {
     public boolean canRead() { return i < s.length(); }
     public char peek() { return s.charAt(i); }
     public void skip() { i++; }
-    public int getCursor() { return i; }
 
     public String readUnquotedString() {
         int start = i;

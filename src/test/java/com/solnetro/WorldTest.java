@@ -2,6 +2,7 @@ package com.solnetro;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.ironsspellbooks.IronsSpellbooksMod;
 import com.solnetro.api.Skill;
 import com.solnetro.data.SkillData;
 import com.solnetro.integration.RequirementManager;
@@ -13,6 +14,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.damagesource.DamageSource;
@@ -35,6 +37,7 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.entity.player.PlayerXpEvent;
 import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
@@ -44,7 +47,8 @@ class WorldTest {
     private ServerPlayer steve;
 
     @BeforeEach void start() throws Exception {
-        server = TestGame.start(Dist.DEDICATED_SERVER, "[skill_benefits]\nminingExtraDropChanceAtMax = 1.0\nfarmingGrowthBonusAtMax = 1.0\n");
+        server = TestGame.start(Dist.DEDICATED_SERVER, "[skill_benefits]\nminingExtraDropChanceAtMax = 1.0\nfarmingGrowthBonusAtMax = 1.0\n",
+            Solnetro.class, IronsSpellbooksMod.class);
         Path rules = server.m_6237_().toPath().resolve("config/solnetro/requirements/testmod.json");
         Files.writeString(rules, "{\"rules\": [{\"item\": \"testmod:pick\", \"skill\": \"mining\", \"level\": 10},"
             + " {\"item\": \"testmod:helm\", \"skill\": \"defense\", \"level\": 10}]}");
@@ -88,13 +92,14 @@ class WorldTest {
 
     @Test void skillEffects() {
         AttributeInstance reach = steve.m_21051_(ForgeMod.BLOCK_REACH.get()), swim = steve.m_21051_(ForgeMod.SWIM_SPEED.get()),
-            speed = steve.m_21051_(Attributes.f_22279_);
+            speed = steve.m_21051_(Attributes.f_22279_), mana = steve.m_21051_(ForgeRegistries.ATTRIBUTES.getValue(new ResourceLocation("irons_spellbooks:max_mana")));
         for (Skill s : Skill.values()) SkillData.set(steve, s, 35);
         for (int i = 0; i < 19; i++) server.tick(steve);
         assertTrue(reach.modifiers.isEmpty());
         server.tick(steve);
         assertEquals(5.0 * 1.3, reach.getValue(), 1e-9);
         assertEquals(1.3, swim.getValue(), 1e-9);
+        assertEquals(300, mana.getValue(), 1e-9);
         assertEquals(0.1, speed.getValue(), 1e-9);
         steve.sprinting = true;
         server.tick(steve);

@@ -8,5 +8,4 @@ public class Suggestions {
 
     Suggestions(List<String> list) { this.list = list; }
     public List<String> getList() { return list; }
-    public boolean isEmpty() { return list.isEmpty(); }
 }
