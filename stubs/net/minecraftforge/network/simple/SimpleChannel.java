@@ -16,7 +16,8 @@ public class SimpleChannel {
     public final ResourceLocation name;
     public final Supplier<String> version;
     public final Predicate<String> clientAccepts, serverAccepts;
-    private final Map<Class<?>, Message<?>> messages = new HashMap<>();
+    private final Map<Class<?>, Message<?>> byType = new HashMap<>();
+    private final Map<Integer, Message<?>> byId = new HashMap<>();
 
     public SimpleChannel(ResourceLocation name, Supplier<String> version, Predicate<String> clientAccepts, Predicate<String> serverAccepts) {
         this.name = name; this.version = version; this.clientAccepts = clientAccepts; this.serverAccepts = serverAccepts;
@@ -24,7 +25,9 @@ public class SimpleChannel {
 
     public <M> void registerMessage(int id, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
             BiConsumer<M, Supplier<NetworkEvent.Context>> handler, Optional<NetworkDirection> direction) {
-        messages.put(type, new Message<>(id, encoder, decoder, handler));
+        Message<M> m = new Message<>(id, encoder, decoder, handler);
+        byType.put(type, m);
+        byId.put(id, m);
     }
 
     /** To a player's client; one that does not run in this process gets the bytes and nothing else happens here. */
@@ -36,15 +39,16 @@ public class SimpleChannel {
     /** From this process's client to the server, as its player. */
     public <M> void sendToServer(M msg) { deliver(msg, true, Minecraft.m_91087_().f_91074_.server); }
 
+    /** Writes the message's id and body; the receiving side reads the id back to find its decoder and handler. */
     @SuppressWarnings("unchecked")
     private <M> void deliver(M msg, boolean handle, ServerPlayer sender) {
-        Message<M> m = (Message<M>) messages.get(msg.getClass());
+        Message<M> m = (Message<M>) byType.get(msg.getClass());
         FriendlyByteBuf buf = new FriendlyByteBuf();
         buf.m_130130_(m.id);
         m.encoder.accept(msg, buf);
-        if (buf.m_130242_() != m.id || !handle) return;
-        M decoded = m.decoder.apply(buf);
+        if (!handle) return;
+        Message<Object> r = (Message<Object>) byId.get(buf.m_130242_());
         NetworkEvent.Context ctx = new NetworkEvent.Context(sender);
-        m.handler.accept(decoded, () -> ctx);
+        r.handler.accept(r.decoder.apply(buf), () -> ctx);
     }
 }
