@@ -4,11 +4,11 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
-    public final String name, category;
+    public final String name;
     public final int key;
     private int clicks;
 
-    public KeyMapping(String name, InputConstants.Type type, int key, String category) { this.name = name; this.key = key; this.category = category; }
+    public KeyMapping(String name, InputConstants.Type type, int key, String category) { this.name = name; this.key = key; }
 
     public void click() { clicks++; }
 

@@ -9,10 +9,7 @@ public class Inventory {
 
     /** Puts the stack in the first empty slot; false when every slot is taken. */
     public boolean m_36054_(ItemStack stack) {
-        int slot = -1;
-        for (int i = 0; slot < 0 && i < items.size(); i++) if (items.get(i).m_41619_()) slot = i;
-        if (slot < 0) return false;
-        items.set(slot, stack);
-        return true;
+        for (int i = 0; i < items.size(); i++) if (items.get(i).m_41619_()) { items.set(i, stack); return true; }
+        return false;
     }
 }
