@@ -74,11 +74,11 @@ class LevelUpTest {
         assertEquals(8, clientMining());
     }
 
-    @Test void skillsAreKeptThroughDeathOnly() {
+    @Test void skillsAreKeptThroughDeathAndLeavingTheEnd() {
         SkillData.set(steve, Skill.FARMING, 9);
         steve = server.respawn(steve, true);
         assertEquals(9, SkillData.get(steve, Skill.FARMING));
         steve = server.respawn(steve, false);
-        assertEquals(1, SkillData.get(steve, Skill.FARMING));
+        assertEquals(9, SkillData.get(steve, Skill.FARMING));
     }
 }

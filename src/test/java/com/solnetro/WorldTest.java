@@ -6,6 +6,7 @@ import com.ironsspellbooks.IronsSpellbooksMod;
 import com.solnetro.api.Skill;
 import com.solnetro.data.SkillData;
 import com.solnetro.integration.RequirementManager;
+import com.solnetro.util.ExperienceUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -115,9 +116,12 @@ class WorldTest {
         PlayerEvent.BreakSpeed speedEvent = new PlayerEvent.BreakSpeed(steve, null, 2.0f);
         canceled(speedEvent);
         assertEquals(2.5f, speedEvent.getNewSpeed(), 1e-6);
+        // an orb of two merged pickups: the bonus of 2 each time goes to the player, the orb keeps 8
         ExperienceOrb orb = new ExperienceOrb(server.level, 8);
         canceled(new PlayerXpEvent.PickupXp(steve, orb));
-        assertEquals(10, orb.m_20801_());
+        canceled(new PlayerXpEvent.PickupXp(steve, orb));
+        assertEquals(8, orb.m_20801_());
+        assertEquals(4, ExperienceUtil.totalPoints(steve));
     }
 
     @Test void farmingGivesTheNearestPlayerInRadiusOneExtraGrowth() {

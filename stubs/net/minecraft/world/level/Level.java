@@ -21,6 +21,7 @@ public class Level {
 
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, AIR); }
     public void setBlock(BlockPos pos, BlockState state) { blocks.put(pos, state); }
+    public boolean m_7731_(BlockPos pos, BlockState state, int flags) { setBlock(pos, state); return true; }
 
     public void m_5594_(Player except, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
 }

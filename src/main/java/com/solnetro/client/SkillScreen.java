@@ -34,7 +34,7 @@ public final class SkillScreen extends Screen {
    * mouseClicked repeats the row and footer-button geometry from drawRow and drawFooter, so size
    * changes must be made in both places.
    */
-  private static final int W = 176, H = 188, PAD = 6, HEADER_H = 22, ROW_H = 16;
+  private static final int W = 176, H = 194, PAD = 6, HEADER_H = 22, ROW_H = 16;
 
   private int panelLeft, panelTop, startY;
   private Skill selected = Skill.ATTACK;
@@ -179,7 +179,7 @@ public final class SkillScreen extends Screen {
   }
 
   private void drawFooter(GuiGraphics g, Player p, int mx, int my) {
-    int x = panelLeft + PAD, y = panelTop + 153;
+    int x = panelLeft + PAD, y = panelTop + 159;
     int w = W - PAD * 2;
 
     int lvl = p == null ? 0 : SkillData.get(p, selected);
@@ -237,7 +237,7 @@ public final class SkillScreen extends Screen {
       }
 
       // Footer button.
-      int x = panelLeft + PAD, y = panelTop + 153;
+      int x = panelLeft + PAD, y = panelTop + 159;
       int w = W - PAD * 2, btnW = 66, btnH = 22;
       int btnX = x + w - btnW, btnY = y + 9;
       // This area takes clicks even at max level when no button is drawn; the click is consumed

@@ -23,9 +23,9 @@ import net.minecraftforge.network.PacketDistributor;
 
 public final class CommonEvents {
     /**
-     * Skill levels are copied from the old body only on death. Other clones are left alone here.
+     * Skill levels are copied from the old body on every clone: death and leaving the End.
      */
-    @SubscribeEvent public void clone(PlayerEvent.Clone e){ if(!e.isWasDeath()) return; SkillData.load(e.getEntity(), SkillData.snapshot(e.getOriginal())); }
+    @SubscribeEvent public void clone(PlayerEvent.Clone e){ SkillData.load(e.getEntity(), SkillData.snapshot(e.getOriginal())); }
     private static void sync(ServerPlayer p){ Network.CH.send(PacketDistributor.PLAYER.with(()->p), SkillSyncPacket.from(p)); }
     /**
      * Respawn, dimension change and login each resend the full snapshot so the client copy matches

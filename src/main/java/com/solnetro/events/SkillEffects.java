@@ -116,7 +116,7 @@ public final class SkillEffects {
         int bonus = (int) Math.floor(amount * base);
         double frac = amount * base - bonus;
         if (e.getEntity().m_217043_().m_188500_() < frac) bonus++;
-        if (bonus > 0) e.getOrb().f_20770_ = amount + bonus;
+        if (bonus > 0) e.getEntity().m_6756_(bonus);
     }
 
     @SubscribeEvent
@@ -153,7 +153,7 @@ public final class SkillEffects {
             // The state is read again from the level, and growth is skipped when m_52307_ reports
             // true.
             BlockState state = level.m_8055_(e.getPos());
-            if (state.m_60734_() instanceof CropBlock crop && !crop.m_52307_(state)) crop.m_213898_(state, level, e.getPos(), level.f_46441_);
+            if (state.m_60734_() instanceof CropBlock crop && !crop.m_52307_(state)) level.m_7731_(e.getPos(), crop.m_52289_(crop.m_52305_(state) + 1), 2);
         } finally {
             EXTRA_GROWTH.set(false);
         }

@@ -13,6 +13,8 @@ public class CropBlock extends Block {
     public CropBlock(Item drop) { super(drop); }
 
     public boolean m_52307_(BlockState state) { return state.age() >= 7; }
+    public int m_52305_(BlockState state) { return state.age(); }
+    public BlockState m_52289_(int age) { return new BlockState(this, age); }
 
     /** Grows one age and tells the game's bus, as a crop's natural growth does. */
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
