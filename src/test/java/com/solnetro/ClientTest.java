@@ -44,8 +44,9 @@ class ClientTest {
         assertInstanceOf(SkillScreen.class, mc.f_91080_);
         assertEquals(8, Collections.frequency(texts(), "1/35"));
         // panel at (152, 38) on the 480x270 GUI; the MINING row is the fourth, the last row ends at 193
-        assertEquals(0xFFE0C99A, mc.render(-1, -1).image.getRGB(252, 192));
-        assertEquals(0xFF9B7A49, mc.render(-1, -1).image.getRGB(252, 195));
+        var image = mc.render(-1, -1).image;
+        assertEquals(0xFFE0C99A, image.getRGB(252, 192));
+        assertEquals(0xFF9B7A49, image.getRGB(252, 195));
         mc.click(200, 120);
         assertTrue(texts().containsAll(List.of("Mining: 1/35", "Cost: 30 XP", "You have: 100 XP")));
         mc.click(280, 210);
