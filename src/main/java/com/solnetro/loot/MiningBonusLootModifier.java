@@ -36,7 +36,7 @@ public final class MiningBonusLootModifier extends LootModifier {
         ItemStack tool = ctx.m_78953_(LootContextParams.f_81463_);
         if (!(entity instanceof Player p) || state == null || tool == null || !state.m_204336_(Tags.Blocks.ORES)) return loot;
         if (EnchantmentHelper.m_44843_(Enchantments.f_44985_, tool) > 0 || loot.isEmpty()) return loot;
-        double chance = (double) SolnetroConfig.MINING_FORTUNE.get() * SkillEffects.progress(p, Skill.MINING);
+        double chance = SolnetroConfig.MINING_FORTUNE.get() * SkillEffects.progress(p, Skill.MINING);
         if (chance <= 0 || ctx.m_230907_().m_188500_() >= chance) return loot;
         ObjectArrayList<ItemStack> candidates = new ObjectArrayList<>();
         for (ItemStack s : loot) if (!s.m_41619_()) candidates.add(s);
