@@ -19,7 +19,7 @@ public class CropBlock extends Block {
     /** Grows one age and tells the game's bus, as a crop's natural growth does. */
     public void m_213898_(BlockState state, ServerLevel level, BlockPos pos, RandomSource random) {
         if (m_52307_(state)) return;
-        BlockState grown = new BlockState(this, state.age() + 1);
+        BlockState grown = m_52289_(m_52305_(state) + 1);
         level.setBlock(pos, grown);
         MinecraftForge.EVENT_BUS.post(new BlockEvent.CropGrowEvent.Post(level, pos, state, grown));
     }
